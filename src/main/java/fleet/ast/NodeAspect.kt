@@ -1,0 +1,6 @@
+package fleet.ast
+
+/**
+ * Marker type with no members; it bounds the aspect generics.
+ */
+interface NodeAspect
