@@ -1,6 +1,0 @@
-package fleet.ast
-
-/**
- * True only when getAspect returns a non-null aspect for key.
- */
-fun <A : NodeAspect> NodeAspectProvider.contains(aspect: NodeAspectId<A>, key: Any): Boolean = getAspect(aspect, key) != null
